@@ -285,10 +285,10 @@ public class Game1Activity extends AppCompatActivity {
 				// numbers.
 				if (edittext1.getText().toString().equals("1")) {
 					if (Double.parseDouble(points.getText().toString()) > Double.parseDouble(txt_score.getText().toString())) {
-						y.edit().putString("y", points.getText().toString()).commit();
+						p.edit().putString("p", points.getText().toString()).commit();
 					}
 					else {
-						y.edit().putString("y", txt_score.getText().toString()).commit();
+						p.edit().putString("p", txt_score.getText().toString()).commit();
 					}
 				}
 				if (edittext1.getText().toString().equals("2")) {

@@ -278,10 +278,10 @@ public class Game2Activity extends AppCompatActivity {
 					// the score, which is the same number. For example, points "40" and score "25"
 					// leave "40".
 					if (Double.parseDouble(points.getText().toString()) > Double.parseDouble(txt_score.getText().toString())) {
-						y.edit().putString("y", points.getText().toString()).commit();
+						p.edit().putString("p", points.getText().toString()).commit();
 					}
 					else {
-						y.edit().putString("y", txt_score.getText().toString()).commit();
+						p.edit().putString("p", txt_score.getText().toString()).commit();
 					}
 				}
 				if (edittext1.getText().toString().equals("2")) {
@@ -402,8 +402,7 @@ public class Game2Activity extends AppCompatActivity {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								// Unlike the txt_out handler, slot 1 is saved here under p, the
-								// same key onStart reads for slot 1.
+								// Slot 1 is saved under p, the same key onStart reads for slot 1.
 								if (edittext1.getText().toString().equals("1")) {
 									if (Double.parseDouble(points.getText().toString()) > Double.parseDouble(txt_score.getText().toString())) {
 										p.edit().putString("p", points.getText().toString()).commit();

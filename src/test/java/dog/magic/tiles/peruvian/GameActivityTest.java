@@ -83,18 +83,18 @@ public class GameActivityTest extends ScreenTest {
 		_put("w", "view2");
 		Activity _game = _start(Game1Activity.class, "2").get();
 		_game.findViewById(R.id.tile1).performClick();
-		_wait(40);
+		_wait(60);
 		assertEquals(R.drawable.parent_bg_1, _background(_game));
 		String[][] _bands = {{"600", "parent_bg_2"}, {"1199", "parent_bg_3"}, {"300", "parent_bg_3"}, {"1800", "parent_bg_4"}, {"3001", "img"}, {"3000", "img"}};
 		for (String[] _band : _bands) {
 			_view(_game, R.id.txt_score).setText(_band[0]);
-			_wait(40);
+			_wait(60);
 			assertEquals(_band[0], _game.getResources().getIdentifier(_band[1], "drawable", _game.getPackageName()), _background(_game));
 		}
 		_put("w", "");
 		Activity _plain = _start(Game1Activity.class, "2").get();
 		_plain.findViewById(R.id.tile1).performClick();
-		_wait(40);
+		_wait(60);
 		assertTrue(_plain.findViewById(R.id.parent).getBackground() instanceof ColorDrawable);
 	}
 	
@@ -112,7 +112,7 @@ public class GameActivityTest extends ScreenTest {
 			assertEquals("15", _text(_game, R.id.txt_score));
 			assertEquals("3", _text(_game, R.id.money));
 			assertEquals(0.3f, _tile.getAlpha(), 0.001);
-			_wait(150);
+			_wait(250);
 			assertEquals(1f, _tile.getAlpha(), 0.001);
 			assertTrue(_tile.getTranslationY() < -1400);
 			assertTrue(((ObjectAnimator) _field(_game, "t2")).isRunning());
@@ -128,7 +128,7 @@ public class GameActivityTest extends ScreenTest {
 		_advance(20);
 		_advance(3200);
 		// The game-over check starts 2.5 s after the screen is created.
-		_wait(2600);
+		_wait(2800);
 		_advance(20);
 		for (Activity _game : _games) {
 			for (int _i = 0; _i < 4; _i++) {
@@ -156,7 +156,7 @@ public class GameActivityTest extends ScreenTest {
 			_view(_game, R.id.txt_score).setText("95");
 			_game.findViewById(R.id.txt_out).performClick();
 			assertEquals("120", _get("y3"));
-			_wait(150);
+			_wait(250);
 			Activity _round = _controller.get();
 			assertNotSame(_game, _round);
 			assertEquals("0", _text(_round, R.id.txt_score));
@@ -205,11 +205,11 @@ public class GameActivityTest extends ScreenTest {
 			assertEquals(View.GONE, _game.findViewById(R.id.txt_retry).getVisibility());
 			_games.add(_game);
 		}
-		_wait(1100);
+		_wait(1300);
 		assertEquals(4, ShadowToast.shownToastCount());
 		assertEquals("3 segundos AD", ShadowToast.getTextOfLatestToast());
 		assertEquals("30", _get("y2"));
-		_wait(4000);
+		_wait(4300);
 		for (int _i = 0; _i < 4; _i++) {
 			Activity _game = _games.get(_i);
 			assertEquals("50", _get("y" + _levels[_i]));

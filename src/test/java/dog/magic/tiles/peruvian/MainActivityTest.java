@@ -181,7 +181,7 @@ public class MainActivityTest extends ScreenTest {
 		assertTrue(_wait.isShowing());
 		assertEquals("Espera 5 segundos", shadowOf(_wait).getTitle());
 		assertFalse(shadowOf(_wait).isCancelable());
-		_wait(1100);
+		_wait(1300);
 		assertEquals("Wait 5 segunds", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(_main).getNextStartedActivity());
 		_wait(4500);

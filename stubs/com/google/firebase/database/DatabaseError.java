@@ -1,15 +1,11 @@
-// Part of the in-memory stand-in for the remote Firebase database: a failed read.
+// Part of the in-memory stand-in for the remote Firebase database: a failed read. The in-memory
+// tree never fails, so it makes none.
 package com.google.firebase.database;
 
 public class DatabaseError {
 	
-	private final int _code;
-	private final String _message;
-	
-	public DatabaseError(int _code, String _message) {
-		this._code = _code;
-		this._message = _message;
-	}
+	private int _code;
+	private String _message;
 	
 	public int getCode() {
 		return _code;

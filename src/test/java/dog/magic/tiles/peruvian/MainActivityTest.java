@@ -321,6 +321,8 @@ public class MainActivityTest extends ScreenTest {
 	public void pressOnAPlayButtonAnimatesAndStillClicks() {
 		MainActivity _main = _laterLaunch();
 		View _play = _main.findViewById(R.id.play4);
+		// A user's first touch comes after the first frame, once the button is attached to its window.
+		_advance(20);
 		long _now = SystemClock.uptimeMillis();
 		_play.dispatchTouchEvent(MotionEvent.obtain(_now, _now, MotionEvent.ACTION_DOWN, 5, 5, 0));
 		_advance(20);

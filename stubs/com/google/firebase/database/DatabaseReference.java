@@ -46,4 +46,8 @@ public class DatabaseReference {
 		}
 		return _listener;
 	}
+	
+	public void removeEventListener(ChildEventListener _listener) {
+		_listeners.remove(_listener);
+	}
 }

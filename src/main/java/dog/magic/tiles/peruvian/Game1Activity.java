@@ -698,12 +698,31 @@ public class Game1Activity extends AppCompatActivity {
 		mp.pause();
 	}
 	
+	@Override
+	public void onRestart() {
+		super.onRestart();
+		// onStart makes a new player, so the one paused in onStop is released first.
+		mp.release();
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// The screen is gone: its timer tasks and its player end with it.
+		_timer.cancel();
+		mp.release();
+	}
+	
 	/**
 	 * Back does not call super, so this activity never closes directly. It runs the same sequence
 	 * as txt_retry and leaves only through the timed finish().
 	 */
 	@Override
 	public void onBackPressed() {
+		// Return or an earlier back press has already started leaving.
+		if (txt_retry.getVisibility() == View.GONE) {
+			return;
+		}
 		mp.reset();
 		UnityAds.show(Game1Activity.this, "Interstitial_Android");
 		txt_out.setVisibility(View.GONE);

@@ -691,12 +691,29 @@ public class Game2Activity extends AppCompatActivity {
 		super.onStop();
 		mp.pause();
 	}
+	@Override
+	public void onRestart() {
+		super.onRestart();
+		// onStart makes a new player, so the one paused in onStop is released first.
+		mp.release();
+	}
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// The screen is gone: its timer tasks and its player end with it.
+		_timer.cancel();
+		mp.release();
+	}
 	/**
 	 * super is not called, so back does not close the screen right away. It runs the same ad, save
 	 * and return sequence as txt_retry, and the activity finishes after 5 s.
 	 */
 	@Override
 	public void onBackPressed() {
+		// Return or an earlier back press has already started leaving.
+		if (txt_retry.getVisibility() == View.GONE) {
+			return;
+		}
 		mp.reset();
 		UnityAds.show(this, "Interstitial_Android");
 		txt_out.setVisibility(View.GONE);
@@ -806,7 +823,7 @@ public class Game2Activity extends AppCompatActivity {
 				});
 			}
 		};
-		// Each back press schedules another save-and-return task 5 s out.
+		// The save-and-return task runs 5 s out.
 		_timer.schedule(timer, (int)(5000));
 	}
 	

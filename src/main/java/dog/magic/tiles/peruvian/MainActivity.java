@@ -1428,6 +1428,7 @@ public class MainActivity extends AppCompatActivity {
 						// "ingles" leaves the layout texts unchanged.
 						st.setClass(getApplicationContext(), MainActivity.class);
 						startActivity(st);
+						finish();
 					}
 				});
 				languaje.setNeutralButton("ENGLISH", new DialogInterface.OnClickListener() {
@@ -1437,6 +1438,7 @@ public class MainActivity extends AppCompatActivity {
 						lengua.edit().putString("lengua", "ingles").commit();
 						st.setClass(getApplicationContext(), MainActivity.class);
 						startActivity(st);
+						finish();
 					}
 				});
 				languaje.create().show();
@@ -1660,6 +1662,7 @@ public class MainActivity extends AppCompatActivity {
 					lengua.edit().putString("lengua", "espanol").commit();
 					st.setClass(getApplicationContext(), MainActivity.class);
 					startActivity(st);
+					finish();
 				}
 			});
 			languaje.setNeutralButton("ENGLISH", new DialogInterface.OnClickListener() {
@@ -1668,6 +1671,7 @@ public class MainActivity extends AppCompatActivity {
 					lengua.edit().putString("lengua", "ingles").commit();
 					st.setClass(getApplicationContext(), MainActivity.class);
 					startActivity(st);
+					finish();
 				}
 			});
 			// The first-run language dialog cannot be dismissed without picking a language. This
@@ -1804,14 +1808,21 @@ public class MainActivity extends AppCompatActivity {
 		// This stops the rotation ticks while the screen is not visible. The Timer thread itself
 		// keeps running for later tasks.
 		girar.cancel();
-		mp3.reset();
+		mp3.release();
 	}
 	@Override
 	public void onPause() {
 		super.onPause();
-		// The player is reset here as well as in onStop. A pause that is not followed by a stop
+		// The player is reset here and released in onStop. A pause that is not followed by a stop
 		// leaves the music silent until the next onStart creates a new player.
 		mp3.reset();
+	}
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// The screen is gone: its timer and its notice listener end with it.
+		_timer.cancel();
+		send.removeEventListener(_send_child_listener);
 	}
 	/**
 	 * This adds press feedback by replacing the view's touch listener. A later setOnTouchListener
@@ -1848,6 +1859,7 @@ public class MainActivity extends AppCompatActivity {
 					_timer.schedule(timer, 70);
 					break;
 					case MotionEvent.ACTION_UP:
+					case MotionEvent.ACTION_CANCEL:
 					// This cancels the 70 ms settle task so that a quick tap does not shrink the
 					// view to 0.88 after it has already begun to spring back. If the task has
 					// already run, cancel() has no effect.

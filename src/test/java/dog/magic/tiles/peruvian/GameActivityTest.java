@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
 public class GameActivityTest extends ScreenTest {
 	
@@ -58,7 +60,8 @@ public class GameActivityTest extends ScreenTest {
 		for (Class<? extends Activity> _screen : SCREENS) {
 			for (String[] _language : _languages) {
 				_put("lengua", _language[0]);
-				Activity _game = _start(_screen, "3").get();
+				ActivityController<? extends Activity> _controller = _start(_screen, "3");
+				Activity _game = _controller.get();
 				MediaPlayer _music = (MediaPlayer) _field(_game, "mp");
 				assertEquals(R.raw.dog3, shadowOf(_music).getSourceResId());
 				assertTrue(_music.isPlaying());
@@ -66,6 +69,10 @@ public class GameActivityTest extends ScreenTest {
 				assertEquals("3", _text(_game, R.id.edittext1));
 				assertEquals(_language[1], _text(_game, R.id.txt_out));
 				assertEquals(_language[2], _text(_game, R.id.txt_retry));
+				// Back from the background: the old player is released and a new one plays.
+				_controller.pause().stop().restart().resume();
+				assertEquals(ShadowMediaPlayer.State.END, shadowOf(_music).getState());
+				assertTrue(((MediaPlayer) _field(_game, "mp")).isPlaying());
 			}
 		}
 	}
@@ -189,11 +196,13 @@ public class GameActivityTest extends ScreenTest {
 	
 	@Test
 	public void returnAndBackStoreTheBestThenGoHome() throws Exception {
+		ArrayList<ActivityController<? extends Activity>> _controllers = new ArrayList<>();
 		ArrayList<Activity> _games = new ArrayList<>();
 		String[] _levels = {"2", "3", "4", "5"};
 		for (int _i = 0; _i < 4; _i++) {
 			_put("y" + _levels[_i], "30");
-			Activity _game = _start(SCREENS.get(_i / 2), _levels[_i]).get();
+			_controllers.add(_start(SCREENS.get(_i / 2), _levels[_i]));
+			Activity _game = _controllers.get(_i).get();
 			_view(_game, R.id.txt_score).setText("50");
 			if (_i % 2 == 0) {
 				_game.findViewById(R.id.txt_retry).performClick();
@@ -215,6 +224,24 @@ public class GameActivityTest extends ScreenTest {
 			assertEquals("50", _get("y" + _levels[_i]));
 			assertEquals(MainActivity.class.getName(), shadowOf(_game).getNextStartedActivity().getComponent().getClassName());
 			assertTrue(_game.isFinishing());
+			// The finished screen leaves no timer or player behind.
+			_controllers.get(_i).pause().stop().destroy();
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf((MediaPlayer) _field(_game, "mp")).getState());
+			assertTrue(_cancelled((Timer) _field(_game, "_timer")));
+		}
+	}
+	
+	private static boolean _cancelled(Timer _timer) {
+		try {
+			_timer.schedule(new TimerTask() {
+				@Override
+				public void run() {
+				}
+			}, 60000);
+			return false;
+		}
+		catch (IllegalStateException _e) {
+			return true;
 		}
 	}
 }

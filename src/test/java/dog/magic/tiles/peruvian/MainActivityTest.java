@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -28,6 +30,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -264,7 +267,9 @@ public class MainActivityTest extends ScreenTest {
 	@Test
 	public void remoteNoticeShowsItsDialogAndOpensItsLink() {
 		_notice("first", "n6", "https://example.org/new", "true");
-		MainActivity _main = _laterLaunch();
+		_put("f", "una", "0");
+		ActivityController<MainActivity> _controller = _controller(MainActivity.class, null);
+		MainActivity _main = _controller.get();
 		AlertDialog _dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(_dialog.isShowing());
 		assertEquals("Update first", shadowOf(_dialog).getTitle());
@@ -276,6 +281,12 @@ public class MainActivityTest extends ScreenTest {
 		Intent _view = shadowOf(_main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, _view.getAction());
 		assertEquals(Uri.parse("https://example.org/new"), _view.getData());
+		// A screen that is gone hears no more notices.
+		_controller.pause().stop().destroy();
+		_notice("late", "n6", "https://example.org/late", "true");
+		for (Dialog _shown : ShadowDialog.getShownDialogs()) {
+			assertTrue(_shown == _dialog || ((ContextWrapper) _shown.getContext()).getBaseContext() != _main);
+		}
 	}
 	
 	@Test
@@ -306,9 +317,11 @@ public class MainActivityTest extends ScreenTest {
 	public void backLeavesAndPauseAndStopSilenceTheScreen() throws Exception {
 		ActivityController<MainActivity> _controller = _controller(MainActivity.class, null);
 		MainActivity _main = _controller.get();
+		MediaPlayer _music = (MediaPlayer) _field(_main, "mp3");
 		_controller.pause();
-		assertFalse(((MediaPlayer) _field(_main, "mp3")).isPlaying());
+		assertFalse(_music.isPlaying());
 		_controller.stop();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(_music).getState());
 		_wait(60);
 		float _angle = _main.findViewById(R.id.imageview6).getRotation();
 		_wait(120);

@@ -182,7 +182,7 @@ public class Game1Activity extends AppCompatActivity {
 		tile1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				tile1.setAlpha((float)(0.3d));
+				tile1.setAlpha(0.3f);
 				// Score and coins exist only as text in their views. The text is parsed,
 				// incremented and written back, e.g. score "35" becomes "40" and coins "7" become
 				// "8". Both views must hold numeric text, because Double.parseDouble throws on
@@ -199,20 +199,20 @@ public class Game1Activity extends AppCompatActivity {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								tile1.setAlpha((float)(1d));
-								_PickRandom1(SketchwareUtil.getRandom((int)(1), (int)(6)));
+								tile1.setAlpha(1f);
+								_PickRandom1(SketchwareUtil.getRandom(1, 6));
 							}
 						});
 					}
 				};
-				_timer.schedule(tt1, (int)(100));
+				_timer.schedule(tt1, 100);
 			}
 		});
 		
 		tile2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				tile2.setAlpha((float)(0.3d));
+				tile2.setAlpha(0.3f);
 				txt_score.setText(String.valueOf((long)(Double.parseDouble(txt_score.getText().toString()) + 5)));
 				money.setText(String.valueOf((long)(Double.parseDouble(money.getText().toString()) + 1)));
 				tt2 = new TimerTask() {
@@ -221,20 +221,20 @@ public class Game1Activity extends AppCompatActivity {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								tile2.setAlpha((float)(1d));
-								_PickRandom2(SketchwareUtil.getRandom((int)(1), (int)(6)));
+								tile2.setAlpha(1f);
+								_PickRandom2(SketchwareUtil.getRandom(1, 6));
 							}
 						});
 					}
 				};
-				_timer.schedule(tt2, (int)(100));
+				_timer.schedule(tt2, 100);
 			}
 		});
 		
 		tile3.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				tile3.setAlpha((float)(0.3d));
+				tile3.setAlpha(0.3f);
 				txt_score.setText(String.valueOf((long)(Double.parseDouble(txt_score.getText().toString()) + 5)));
 				money.setText(String.valueOf((long)(Double.parseDouble(money.getText().toString()) + 1)));
 				tt3 = new TimerTask() {
@@ -243,20 +243,20 @@ public class Game1Activity extends AppCompatActivity {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								tile3.setAlpha((float)(1d));
-								_PickRandom3(SketchwareUtil.getRandom((int)(1), (int)(6)));
+								tile3.setAlpha(1f);
+								_PickRandom3(SketchwareUtil.getRandom(1, 6));
 							}
 						});
 					}
 				};
-				_timer.schedule(tt3, (int)(100));
+				_timer.schedule(tt3, 100);
 			}
 		});
 		
 		tile4.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				tile4.setAlpha((float)(0.3d));
+				tile4.setAlpha(0.3f);
 				txt_score.setText(String.valueOf((long)(Double.parseDouble(txt_score.getText().toString()) + 5)));
 				money.setText(String.valueOf((long)(Double.parseDouble(money.getText().toString()) + 1)));
 				tt4 = new TimerTask() {
@@ -265,13 +265,13 @@ public class Game1Activity extends AppCompatActivity {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								tile4.setAlpha((float)(1d));
-								_PickRandom4(SketchwareUtil.getRandom((int)(1), (int)(6)));
+								tile4.setAlpha(1f);
+								_PickRandom4(SketchwareUtil.getRandom(1, 6));
 							}
 						});
 					}
 				};
-				_timer.schedule(tt4, (int)(100));
+				_timer.schedule(tt4, 100);
 			}
 		});
 		
@@ -379,7 +379,7 @@ public class Game1Activity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(tt1, (int)(100));
+				_timer.schedule(tt1, 100);
 			}
 		});
 		
@@ -405,7 +405,7 @@ public class Game1Activity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(ms, (int)(1000));
+				_timer.schedule(ms, 1000);
 				timer = new TimerTask() {
 					@Override
 					public void run() {
@@ -501,7 +501,7 @@ public class Game1Activity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(5000));
+				_timer.schedule(timer, 5000);
 			}
 		});
 	}
@@ -509,14 +509,14 @@ public class Game1Activity extends AppCompatActivity {
 	private void initializeLogic() {
 		// All four lanes must be running before the game-over check starts. A lane whose animator
 		// never started reads as stopped, and the check would end the game on its first tick.
-		_PickRandom1(SketchwareUtil.getRandom((int)(1), (int)(6)));
-		_PickRandom2(SketchwareUtil.getRandom((int)(1), (int)(6)));
-		_PickRandom3(SketchwareUtil.getRandom((int)(1), (int)(6)));
-		_PickRandom4(SketchwareUtil.getRandom((int)(1), (int)(6)));
+		_PickRandom1(SketchwareUtil.getRandom(1, 6));
+		_PickRandom2(SketchwareUtil.getRandom(1, 6));
+		_PickRandom3(SketchwareUtil.getRandom(1, 6));
+		_PickRandom4(SketchwareUtil.getRandom(1, 6));
 		// The game-over panel starts hidden and shifted up by the full display height. The check
 		// above makes it visible.
 		linear_out.setVisibility(View.GONE);
-		linear_out.setTranslationY((float)(SketchwareUtil.getDisplayHeightPixels(getApplicationContext()) * -1));
+		linear_out.setTranslationY(SketchwareUtil.getDisplayHeightPixels(getApplicationContext()) * -1);
 		_ClickAnimation(txt_out);
 		_ClickAnimation(txt_retry);
 		out = new TimerTask() {
@@ -569,7 +569,7 @@ public class Game1Activity extends AppCompatActivity {
 						// Vibration and cancel() go together so game over fires once. Without
 						// cancel() the 10 ms period would vibrate and reset mp on every tick.
 						if (!t1.isRunning() || !t2.isRunning() || !t3.isRunning() || !t4.isRunning()) {
-							vib.vibrate((long)(50));
+							vib.vibrate(50);
 							out.cancel();
 						}
 					}
@@ -578,7 +578,7 @@ public class Game1Activity extends AppCompatActivity {
 		};
 		// The first check runs at 2500 ms and then every 10 ms. The lanes were started above with
 		// a 3100 ms run, so the first checks all see running animators.
-		_timer.scheduleAtFixedRate(out, (int)(2500), (int)(10));
+		_timer.scheduleAtFixedRate(out, 2500, 10);
 		// getIns sets a 200 px corner radius and a fill colour on an anonymous GradientDrawable
 		// and returns it, so the background can be built in one expression.
 		txt_retry.setBackground(new GradientDrawable() {
@@ -587,14 +587,14 @@ public class Game1Activity extends AppCompatActivity {
 					this.setColor(b);
 					return this;
 				}
-		}.getIns((int)200, 0xfff44336));
+		}.getIns(200, 0xfff44336));
 		txt_out.setBackground(new GradientDrawable() {
 				public GradientDrawable getIns(int a, int b) {
 					this.setCornerRadius(a);
 					this.setColor(b);
 					return this;
 				}
-		}.getIns((int)200, 0xff00b800));
+		}.getIns(200, 0xff00b800));
 		_parent_bg();
 		_transparent_statusbr();
 	}
@@ -739,7 +739,7 @@ public class Game1Activity extends AppCompatActivity {
 				});
 			}
 		};
-		_timer.schedule(ms, (int)(1000));
+		_timer.schedule(ms, 1000);
 		timer = new TimerTask() {
 			@Override
 			public void run() {
@@ -833,7 +833,7 @@ public class Game1Activity extends AppCompatActivity {
 				});
 			}
 		};
-		_timer.schedule(timer, (int)(5000));
+		_timer.schedule(timer, 5000);
 	}
 	/**
 	 * setStatusBarColor exists only from Lollipop (API 21), hence the guard. The status bar colour
@@ -862,48 +862,48 @@ public class Game1Activity extends AppCompatActivity {
 		if (_rnd == 1.0d) {
 			t1.setTarget(tile1);
 			t1.setPropertyName("translationY");
-			t1.setFloatValues((float)(-1500), (float)(1500));
-			t1.setDuration((int)(3100));
+			t1.setFloatValues(-1500, 1500);
+			t1.setDuration(3100);
 			t1.setInterpolator(new LinearInterpolator());
 			t1.start();
 		}
 		if (_rnd == 2.0d) {
 			t1.setTarget(tile1);
 			t1.setPropertyName("translationY");
-			t1.setFloatValues((float)(-1500), (float)(1500));
-			t1.setDuration((int)(3100));
+			t1.setFloatValues(-1500, 1500);
+			t1.setDuration(3100);
 			t1.setInterpolator(new LinearInterpolator());
 			t1.start();
 		}
 		if (_rnd == 3.0d) {
 			t1.setTarget(tile1);
 			t1.setPropertyName("translationY");
-			t1.setFloatValues((float)(-1500), (float)(1500));
-			t1.setDuration((int)(3100));
+			t1.setFloatValues(-1500, 1500);
+			t1.setDuration(3100);
 			t1.setInterpolator(new LinearInterpolator());
 			t1.start();
 		}
 		if (_rnd == 4.0d) {
 			t1.setTarget(tile1);
 			t1.setPropertyName("translationY");
-			t1.setFloatValues((float)(-1500), (float)(1500));
-			t1.setDuration((int)(3100));
+			t1.setFloatValues(-1500, 1500);
+			t1.setDuration(3100);
 			t1.setInterpolator(new LinearInterpolator());
 			t1.start();
 		}
 		if (_rnd == 5.0d) {
 			t1.setTarget(tile1);
 			t1.setPropertyName("translationY");
-			t1.setFloatValues((float)(-1500), (float)(1500));
-			t1.setDuration((int)(3100));
+			t1.setFloatValues(-1500, 1500);
+			t1.setDuration(3100);
 			t1.setInterpolator(new LinearInterpolator());
 			t1.start();
 		}
 		if (_rnd == 6.0d) {
 			t1.setTarget(tile1);
 			t1.setPropertyName("translationY");
-			t1.setFloatValues((float)(-1500), (float)(1500));
-			t1.setDuration((int)(3100));
+			t1.setFloatValues(-1500, 1500);
+			t1.setDuration(3100);
 			t1.setInterpolator(new LinearInterpolator());
 			t1.start();
 		}
@@ -917,48 +917,48 @@ public class Game1Activity extends AppCompatActivity {
 		if (_rnd == 1.0d) {
 			t2.setTarget(tile2);
 			t2.setPropertyName("translationY");
-			t2.setFloatValues((float)(-1500), (float)(1500));
-			t2.setDuration((int)(3100));
+			t2.setFloatValues(-1500, 1500);
+			t2.setDuration(3100);
 			t2.setInterpolator(new LinearInterpolator());
 			t2.start();
 		}
 		if (_rnd == 2.0d) {
 			t2.setTarget(tile2);
 			t2.setPropertyName("translationY");
-			t2.setFloatValues((float)(-1500), (float)(1500));
-			t2.setDuration((int)(3100));
+			t2.setFloatValues(-1500, 1500);
+			t2.setDuration(3100);
 			t2.setInterpolator(new LinearInterpolator());
 			t2.start();
 		}
 		if (_rnd == 3.0d) {
 			t2.setTarget(tile2);
 			t2.setPropertyName("translationY");
-			t2.setFloatValues((float)(-1500), (float)(1500));
-			t2.setDuration((int)(3100));
+			t2.setFloatValues(-1500, 1500);
+			t2.setDuration(3100);
 			t2.setInterpolator(new LinearInterpolator());
 			t2.start();
 		}
 		if (_rnd == 4.0d) {
 			t2.setTarget(tile2);
 			t2.setPropertyName("translationY");
-			t2.setFloatValues((float)(-1500), (float)(1500));
-			t2.setDuration((int)(3100));
+			t2.setFloatValues(-1500, 1500);
+			t2.setDuration(3100);
 			t2.setInterpolator(new LinearInterpolator());
 			t2.start();
 		}
 		if (_rnd == 5.0d) {
 			t2.setTarget(tile2);
 			t2.setPropertyName("translationY");
-			t2.setFloatValues((float)(-1500), (float)(1500));
-			t2.setDuration((int)(3100));
+			t2.setFloatValues(-1500, 1500);
+			t2.setDuration(3100);
 			t2.setInterpolator(new LinearInterpolator());
 			t2.start();
 		}
 		if (_rnd == 6.0d) {
 			t2.setTarget(tile2);
 			t2.setPropertyName("translationY");
-			t2.setFloatValues((float)(-1500), (float)(1500));
-			t2.setDuration((int)(3100));
+			t2.setFloatValues(-1500, 1500);
+			t2.setDuration(3100);
 			t2.setInterpolator(new LinearInterpolator());
 			t2.start();
 		}
@@ -972,48 +972,48 @@ public class Game1Activity extends AppCompatActivity {
 		if (_rnd == 1.0d) {
 			t3.setTarget(tile3);
 			t3.setPropertyName("translationY");
-			t3.setFloatValues((float)(-1500), (float)(1500));
-			t3.setDuration((int)(3100));
+			t3.setFloatValues(-1500, 1500);
+			t3.setDuration(3100);
 			t3.setInterpolator(new LinearInterpolator());
 			t3.start();
 		}
 		if (_rnd == 2.0d) {
 			t3.setTarget(tile3);
 			t3.setPropertyName("translationY");
-			t3.setFloatValues((float)(-1500), (float)(1500));
-			t3.setDuration((int)(3100));
+			t3.setFloatValues(-1500, 1500);
+			t3.setDuration(3100);
 			t3.setInterpolator(new LinearInterpolator());
 			t3.start();
 		}
 		if (_rnd == 3.0d) {
 			t3.setTarget(tile3);
 			t3.setPropertyName("translationY");
-			t3.setFloatValues((float)(-1500), (float)(1500));
-			t3.setDuration((int)(3100));
+			t3.setFloatValues(-1500, 1500);
+			t3.setDuration(3100);
 			t3.setInterpolator(new LinearInterpolator());
 			t3.start();
 		}
 		if (_rnd == 4.0d) {
 			t3.setTarget(tile3);
 			t3.setPropertyName("translationY");
-			t3.setFloatValues((float)(-1500), (float)(1500));
-			t3.setDuration((int)(3100));
+			t3.setFloatValues(-1500, 1500);
+			t3.setDuration(3100);
 			t3.setInterpolator(new LinearInterpolator());
 			t3.start();
 		}
 		if (_rnd == 5.0d) {
 			t3.setTarget(tile3);
 			t3.setPropertyName("translationY");
-			t3.setFloatValues((float)(-1500), (float)(1500));
-			t3.setDuration((int)(3100));
+			t3.setFloatValues(-1500, 1500);
+			t3.setDuration(3100);
 			t3.setInterpolator(new LinearInterpolator());
 			t3.start();
 		}
 		if (_rnd == 6.0d) {
 			t3.setTarget(tile3);
 			t3.setPropertyName("translationY");
-			t3.setFloatValues((float)(-1500), (float)(1500));
-			t3.setDuration((int)(3100));
+			t3.setFloatValues(-1500, 1500);
+			t3.setDuration(3100);
 			t3.setInterpolator(new LinearInterpolator());
 			t3.start();
 		}
@@ -1027,48 +1027,48 @@ public class Game1Activity extends AppCompatActivity {
 		if (_rnd == 1.0d) {
 			t4.setTarget(tile4);
 			t4.setPropertyName("translationY");
-			t4.setFloatValues((float)(-1500), (float)(1500));
-			t4.setDuration((int)(3100));
+			t4.setFloatValues(-1500, 1500);
+			t4.setDuration(3100);
 			t4.setInterpolator(new LinearInterpolator());
 			t4.start();
 		}
 		if (_rnd == 2.0d) {
 			t4.setTarget(tile4);
 			t4.setPropertyName("translationY");
-			t4.setFloatValues((float)(-1500), (float)(1500));
-			t4.setDuration((int)(3100));
+			t4.setFloatValues(-1500, 1500);
+			t4.setDuration(3100);
 			t4.setInterpolator(new LinearInterpolator());
 			t4.start();
 		}
 		if (_rnd == 3.0d) {
 			t4.setTarget(tile4);
 			t4.setPropertyName("translationY");
-			t4.setFloatValues((float)(-1500), (float)(1500));
-			t4.setDuration((int)(3100));
+			t4.setFloatValues(-1500, 1500);
+			t4.setDuration(3100);
 			t4.setInterpolator(new LinearInterpolator());
 			t4.start();
 		}
 		if (_rnd == 4.0d) {
 			t4.setTarget(tile4);
 			t4.setPropertyName("translationY");
-			t4.setFloatValues((float)(-1500), (float)(1500));
-			t4.setDuration((int)(3100));
+			t4.setFloatValues(-1500, 1500);
+			t4.setDuration(3100);
 			t4.setInterpolator(new LinearInterpolator());
 			t4.start();
 		}
 		if (_rnd == 5.0d) {
 			t4.setTarget(tile4);
 			t4.setPropertyName("translationY");
-			t4.setFloatValues((float)(-1500), (float)(1500));
-			t4.setDuration((int)(3100));
+			t4.setFloatValues(-1500, 1500);
+			t4.setDuration(3100);
 			t4.setInterpolator(new LinearInterpolator());
 			t4.start();
 		}
 		if (_rnd == 6.0d) {
 			t4.setTarget(tile4);
 			t4.setPropertyName("translationY");
-			t4.setFloatValues((float)(-1500), (float)(1500));
-			t4.setDuration((int)(3100));
+			t4.setFloatValues(-1500, 1500);
+			t4.setDuration(3100);
 			t4.setInterpolator(new LinearInterpolator());
 			t4.start();
 		}
@@ -1116,7 +1116,7 @@ public class Game1Activity extends AppCompatActivity {
 					});
 				}
 			};
-			_timer.scheduleAtFixedRate(bg, (int)(0), (int)(10));
+			_timer.scheduleAtFixedRate(bg, 0, 10);
 		}
 	}
 	
@@ -1152,7 +1152,7 @@ public class Game1Activity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(timer, (int)(70));
+					_timer.schedule(timer, 70);
 					break;
 					
 					case MotionEvent.ACTION_UP:
@@ -1173,7 +1173,7 @@ public class Game1Activity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(timer, (int)(100));
+					_timer.schedule(timer, 100);
 					break;
 					default:
 					break;

@@ -169,7 +169,7 @@ public class Game2Activity extends AppCompatActivity {
 		tile1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				tile1.setAlpha((float)(0.3d));
+				tile1.setAlpha(0.3f);
 				// The score text is parsed as a double, 5 is added, and the result is truncated to
 				// a long, so "10" becomes "15". The text must already be numeric, because
 				// parseDouble throws otherwise.
@@ -185,26 +185,26 @@ public class Game2Activity extends AppCompatActivity {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								tile1.setAlpha((float)(1));
+								tile1.setAlpha(1f);
 								// Every branch of _PickRandom1 for 1 to 6 is identical, so the
 								// random pick does not change the fall. A value outside 1 to 6
 								// would start nothing and leave t1 stopped, which the out task
 								// counts as a miss.
-								_PickRandom1(SketchwareUtil.getRandom((int)(1), (int)(6)));
+								_PickRandom1(SketchwareUtil.getRandom(1, 6));
 							}
 						});
 					}
 				};
 				// TimerTask bodies run on the Timer's background thread. Every view change here is
 				// posted back with runOnUiThread.
-				_timer.schedule(tt1, (int)(100));
+				_timer.schedule(tt1, 100);
 			}
 		});
 		
 		tile2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				tile2.setAlpha((float)(0.3d));
+				tile2.setAlpha(0.3f);
 				txt_score.setText(String.valueOf((long)(Double.parseDouble(txt_score.getText().toString()) + 5)));
 				money.setText(String.valueOf((long)(Double.parseDouble(money.getText().toString()) + 1)));
 				tt2 = new TimerTask() {
@@ -213,20 +213,20 @@ public class Game2Activity extends AppCompatActivity {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								tile2.setAlpha((float)(1));
-								_PickRandom2(SketchwareUtil.getRandom((int)(1), (int)(6)));
+								tile2.setAlpha(1f);
+								_PickRandom2(SketchwareUtil.getRandom(1, 6));
 							}
 						});
 					}
 				};
-				_timer.schedule(tt2, (int)(100));
+				_timer.schedule(tt2, 100);
 			}
 		});
 		
 		tile3.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				tile3.setAlpha((float)(0.3d));
+				tile3.setAlpha(0.3f);
 				txt_score.setText(String.valueOf((long)(Double.parseDouble(txt_score.getText().toString()) + 5)));
 				money.setText(String.valueOf((long)(Double.parseDouble(money.getText().toString()) + 1)));
 				tt3 = new TimerTask() {
@@ -235,20 +235,20 @@ public class Game2Activity extends AppCompatActivity {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								tile3.setAlpha((float)(1));
-								_PickRandom3(SketchwareUtil.getRandom((int)(1), (int)(6)));
+								tile3.setAlpha(1f);
+								_PickRandom3(SketchwareUtil.getRandom(1, 6));
 							}
 						});
 					}
 				};
-				_timer.schedule(tt3, (int)(100));
+				_timer.schedule(tt3, 100);
 			}
 		});
 		
 		tile4.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				tile4.setAlpha((float)(0.3d));
+				tile4.setAlpha(0.3f);
 				txt_score.setText(String.valueOf((long)(Double.parseDouble(txt_score.getText().toString()) + 5)));
 				money.setText(String.valueOf((long)(Double.parseDouble(money.getText().toString()) + 1)));
 				tt4 = new TimerTask() {
@@ -257,13 +257,13 @@ public class Game2Activity extends AppCompatActivity {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								tile4.setAlpha((float)(1));
-								_PickRandom4(SketchwareUtil.getRandom((int)(1), (int)(6)));
+								tile4.setAlpha(1f);
+								_PickRandom4(SketchwareUtil.getRandom(1, 6));
 							}
 						});
 					}
 				};
-				_timer.schedule(tt4, (int)(100));
+				_timer.schedule(tt4, 100);
 			}
 		});
 		
@@ -371,7 +371,7 @@ public class Game2Activity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(tt1, (int)(100));
+				_timer.schedule(tt1, 100);
 			}
 		});
 		
@@ -395,7 +395,7 @@ public class Game2Activity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(ms, (int)(1000));
+				_timer.schedule(ms, 1000);
 				timer = new TimerTask() {
 					@Override
 					public void run() {
@@ -492,19 +492,19 @@ public class Game2Activity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(5000));
+				_timer.schedule(timer, 5000);
 			}
 		});
 	}
 	
 	private void initializeLogic() {
-		_PickRandom1(SketchwareUtil.getRandom((int)(1), (int)(6)));
-		_PickRandom2(SketchwareUtil.getRandom((int)(1), (int)(6)));
-		_PickRandom3(SketchwareUtil.getRandom((int)(1), (int)(6)));
-		_PickRandom4(SketchwareUtil.getRandom((int)(1), (int)(6)));
+		_PickRandom1(SketchwareUtil.getRandom(1, 6));
+		_PickRandom2(SketchwareUtil.getRandom(1, 6));
+		_PickRandom3(SketchwareUtil.getRandom(1, 6));
+		_PickRandom4(SketchwareUtil.getRandom(1, 6));
 		// The game-over panel starts hidden and shifted up by one full display height.
 		linear_out.setVisibility(View.GONE);
-		linear_out.setTranslationY((int)(SketchwareUtil.getDisplayHeightPixels(getApplicationContext()) * -1));
+		linear_out.setTranslationY(SketchwareUtil.getDisplayHeightPixels(getApplicationContext()) * -1);
 		_ClickAnimation(txt_out);
 		_ClickAnimation(txt_retry);
 		out = new TimerTask() {
@@ -524,7 +524,7 @@ public class Game2Activity extends AppCompatActivity {
 						// the same tick as the red marking above. Cancelling the task stops
 						// further ticks, so the 50 ms vibration happens once per round.
 						if (! (t1.isRunning() && t2.isRunning() && t3.isRunning() && t4.isRunning())) {
-							vib.vibrate((long)(50));
+							vib.vibrate(50);
 							out.cancel();
 						}
 					}
@@ -535,11 +535,11 @@ public class Game2Activity extends AppCompatActivity {
 		// stops when its 3100 ms fall ends without a tap restarting it, and the next tick after
 		// any animator stops ends the round. The first check comes 600 ms before an untouched
 		// first fall can finish.
-		_timer.scheduleAtFixedRate(out, (int)(2500), (int)(10));
+		_timer.scheduleAtFixedRate(out, 2500, 10);
 		// The anonymous subclass lets corner radius and color be set in one expression. A 200 px
 		// radius gives fully rounded ends to any button up to 400 px tall.
-		txt_retry.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)200, 0xfff44336));
-		txt_out.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)200, 0xff00b800));
+		txt_retry.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(200, 0xfff44336));
+		txt_out.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(200, 0xff00b800));
 		// Only "espanol" and "ingles" change the button texts. Any other value, including a
 		// missing key, keeps the layout's text.
 		if (lengua.getString("lengua", "").equals("espanol")) {
@@ -729,7 +729,7 @@ public class Game2Activity extends AppCompatActivity {
 				});
 			}
 		};
-		_timer.schedule(ms, (int)(1000));
+		_timer.schedule(ms, 1000);
 		timer = new TimerTask() {
 			@Override
 			public void run() {
@@ -824,7 +824,7 @@ public class Game2Activity extends AppCompatActivity {
 			}
 		};
 		// The save-and-return task runs 5 s out.
-		_timer.schedule(timer, (int)(5000));
+		_timer.schedule(timer, 5000);
 	}
 	
 	
@@ -837,48 +837,48 @@ public class Game2Activity extends AppCompatActivity {
 		if (_Int == 1) {
 			t1.setTarget(tile1);
 			t1.setPropertyName("translationY");
-			t1.setFloatValues((float)(-1500), (float)(1500));
-			t1.setDuration((int)(3100));
+			t1.setFloatValues(-1500, 1500);
+			t1.setDuration(3100);
 			t1.setInterpolator(new LinearInterpolator());
 			t1.start();
 		}
 		if (_Int == 2) {
 			t1.setTarget(tile1);
 			t1.setPropertyName("translationY");
-			t1.setFloatValues((float)(-1500), (float)(1500));
-			t1.setDuration((int)(3100));
+			t1.setFloatValues(-1500, 1500);
+			t1.setDuration(3100);
 			t1.setInterpolator(new LinearInterpolator());
 			t1.start();
 		}
 		if (_Int == 3) {
 			t1.setTarget(tile1);
 			t1.setPropertyName("translationY");
-			t1.setFloatValues((float)(-1500), (float)(1500));
-			t1.setDuration((int)(3100));
+			t1.setFloatValues(-1500, 1500);
+			t1.setDuration(3100);
 			t1.setInterpolator(new LinearInterpolator());
 			t1.start();
 		}
 		if (_Int == 4) {
 			t1.setTarget(tile1);
 			t1.setPropertyName("translationY");
-			t1.setFloatValues((float)(-1500), (float)(1500));
-			t1.setDuration((int)(3100));
+			t1.setFloatValues(-1500, 1500);
+			t1.setDuration(3100);
 			t1.setInterpolator(new LinearInterpolator());
 			t1.start();
 		}
 		if (_Int == 5) {
 			t1.setTarget(tile1);
 			t1.setPropertyName("translationY");
-			t1.setFloatValues((float)(-1500), (float)(1500));
-			t1.setDuration((int)(3100));
+			t1.setFloatValues(-1500, 1500);
+			t1.setDuration(3100);
 			t1.setInterpolator(new LinearInterpolator());
 			t1.start();
 		}
 		if (_Int == 6) {
 			t1.setTarget(tile1);
 			t1.setPropertyName("translationY");
-			t1.setFloatValues((float)(-1500), (float)(1500));
-			t1.setDuration((int)(3100));
+			t1.setFloatValues(-1500, 1500);
+			t1.setDuration(3100);
 			t1.setInterpolator(new LinearInterpolator());
 			t1.start();
 		}
@@ -892,48 +892,48 @@ public class Game2Activity extends AppCompatActivity {
 		if (_Int == 1) {
 			t2.setTarget(tile2);
 			t2.setPropertyName("translationY");
-			t2.setFloatValues((float)(-1500), (float)(1500));
-			t2.setDuration((int)(3100));
+			t2.setFloatValues(-1500, 1500);
+			t2.setDuration(3100);
 			t2.setInterpolator(new LinearInterpolator());
 			t2.start();
 		}
 		if (_Int == 2) {
 			t2.setTarget(tile2);
 			t2.setPropertyName("translationY");
-			t2.setFloatValues((float)(-1500), (float)(1500));
-			t2.setDuration((int)(3100));
+			t2.setFloatValues(-1500, 1500);
+			t2.setDuration(3100);
 			t2.setInterpolator(new LinearInterpolator());
 			t2.start();
 		}
 		if (_Int == 3) {
 			t2.setTarget(tile2);
 			t2.setPropertyName("translationY");
-			t2.setFloatValues((float)(-1500), (float)(1500));
-			t2.setDuration((int)(3100));
+			t2.setFloatValues(-1500, 1500);
+			t2.setDuration(3100);
 			t2.setInterpolator(new LinearInterpolator());
 			t2.start();
 		}
 		if (_Int == 4) {
 			t2.setTarget(tile2);
 			t2.setPropertyName("translationY");
-			t2.setFloatValues((float)(-1500), (float)(1500));
-			t2.setDuration((int)(3100));
+			t2.setFloatValues(-1500, 1500);
+			t2.setDuration(3100);
 			t2.setInterpolator(new LinearInterpolator());
 			t2.start();
 		}
 		if (_Int == 5) {
 			t2.setTarget(tile2);
 			t2.setPropertyName("translationY");
-			t2.setFloatValues((float)(-1500), (float)(1500));
-			t2.setDuration((int)(3100));
+			t2.setFloatValues(-1500, 1500);
+			t2.setDuration(3100);
 			t2.setInterpolator(new LinearInterpolator());
 			t2.start();
 		}
 		if (_Int == 6) {
 			t2.setTarget(tile2);
 			t2.setPropertyName("translationY");
-			t2.setFloatValues((float)(-1500), (float)(1500));
-			t2.setDuration((int)(3100));
+			t2.setFloatValues(-1500, 1500);
+			t2.setDuration(3100);
 			t2.setInterpolator(new LinearInterpolator());
 			t2.start();
 		}
@@ -947,48 +947,48 @@ public class Game2Activity extends AppCompatActivity {
 		if (_Int == 1) {
 			t3.setTarget(tile3);
 			t3.setPropertyName("translationY");
-			t3.setFloatValues((float)(-1500), (float)(1500));
-			t3.setDuration((int)(3100));
+			t3.setFloatValues(-1500, 1500);
+			t3.setDuration(3100);
 			t3.setInterpolator(new LinearInterpolator());
 			t3.start();
 		}
 		if (_Int == 2) {
 			t3.setTarget(tile3);
 			t3.setPropertyName("translationY");
-			t3.setFloatValues((float)(-1500), (float)(1500));
-			t3.setDuration((int)(3100));
+			t3.setFloatValues(-1500, 1500);
+			t3.setDuration(3100);
 			t3.setInterpolator(new LinearInterpolator());
 			t3.start();
 		}
 		if (_Int == 3) {
 			t3.setTarget(tile3);
 			t3.setPropertyName("translationY");
-			t3.setFloatValues((float)(-1500), (float)(1500));
-			t3.setDuration((int)(3100));
+			t3.setFloatValues(-1500, 1500);
+			t3.setDuration(3100);
 			t3.setInterpolator(new LinearInterpolator());
 			t3.start();
 		}
 		if (_Int == 4) {
 			t3.setTarget(tile3);
 			t3.setPropertyName("translationY");
-			t3.setFloatValues((float)(-1500), (float)(1500));
-			t3.setDuration((int)(3100));
+			t3.setFloatValues(-1500, 1500);
+			t3.setDuration(3100);
 			t3.setInterpolator(new LinearInterpolator());
 			t3.start();
 		}
 		if (_Int == 5) {
 			t3.setTarget(tile3);
 			t3.setPropertyName("translationY");
-			t3.setFloatValues((float)(-1500), (float)(1500));
-			t3.setDuration((int)(3100));
+			t3.setFloatValues(-1500, 1500);
+			t3.setDuration(3100);
 			t3.setInterpolator(new LinearInterpolator());
 			t3.start();
 		}
 		if (_Int == 6) {
 			t3.setTarget(tile3);
 			t3.setPropertyName("translationY");
-			t3.setFloatValues((float)(-1500), (float)(1500));
-			t3.setDuration((int)(3100));
+			t3.setFloatValues(-1500, 1500);
+			t3.setDuration(3100);
 			t3.setInterpolator(new LinearInterpolator());
 			t3.start();
 		}
@@ -1002,48 +1002,48 @@ public class Game2Activity extends AppCompatActivity {
 		if (_Int == 1) {
 			t4.setTarget(tile4);
 			t4.setPropertyName("translationY");
-			t4.setFloatValues((float)(-1500), (float)(1500));
-			t4.setDuration((int)(3100));
+			t4.setFloatValues(-1500, 1500);
+			t4.setDuration(3100);
 			t4.setInterpolator(new LinearInterpolator());
 			t4.start();
 		}
 		if (_Int == 2) {
 			t4.setTarget(tile4);
 			t4.setPropertyName("translationY");
-			t4.setFloatValues((float)(-1500), (float)(1500));
-			t4.setDuration((int)(3100));
+			t4.setFloatValues(-1500, 1500);
+			t4.setDuration(3100);
 			t4.setInterpolator(new LinearInterpolator());
 			t4.start();
 		}
 		if (_Int == 3) {
 			t4.setTarget(tile4);
 			t4.setPropertyName("translationY");
-			t4.setFloatValues((float)(-1500), (float)(1500));
-			t4.setDuration((int)(3100));
+			t4.setFloatValues(-1500, 1500);
+			t4.setDuration(3100);
 			t4.setInterpolator(new LinearInterpolator());
 			t4.start();
 		}
 		if (_Int == 4) {
 			t4.setTarget(tile4);
 			t4.setPropertyName("translationY");
-			t4.setFloatValues((float)(-1500), (float)(1500));
-			t4.setDuration((int)(3100));
+			t4.setFloatValues(-1500, 1500);
+			t4.setDuration(3100);
 			t4.setInterpolator(new LinearInterpolator());
 			t4.start();
 		}
 		if (_Int == 5) {
 			t4.setTarget(tile4);
 			t4.setPropertyName("translationY");
-			t4.setFloatValues((float)(-1500), (float)(1500));
-			t4.setDuration((int)(3100));
+			t4.setFloatValues(-1500, 1500);
+			t4.setDuration(3100);
 			t4.setInterpolator(new LinearInterpolator());
 			t4.start();
 		}
 		if (_Int == 6) {
 			t4.setTarget(tile4);
 			t4.setPropertyName("translationY");
-			t4.setFloatValues((float)(-1500), (float)(1500));
-			t4.setDuration((int)(3100));
+			t4.setFloatValues(-1500, 1500);
+			t4.setDuration(3100);
 			t4.setInterpolator(new LinearInterpolator());
 			t4.start();
 		}
@@ -1081,7 +1081,7 @@ public class Game2Activity extends AppCompatActivity {
 								});
 							}
 						};
-						_timer.schedule(timer, (int)(70));
+						_timer.schedule(timer, 70);
 						break;
 					}
 					case MotionEvent.ACTION_UP: {
@@ -1104,7 +1104,7 @@ public class Game2Activity extends AppCompatActivity {
 								});
 							}
 						};
-						_timer.schedule(timer, (int)(100));
+						_timer.schedule(timer, 100);
 						break;
 					}
 					default: {

@@ -544,7 +544,7 @@ public class MainActivity extends AppCompatActivity {
 				};
 				// The "wait" toast fires 1 s after the tap, while the progress dialog is still
 				// showing.
-				_timer.schedule(ms, (int)(1000));
+				_timer.schedule(ms, 1000);
 				d = new ProgressDialog(MainActivity.this);
 				d.setTitle("Espera 5 segundos");
 				d.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -576,7 +576,7 @@ public class MainActivity extends AppCompatActivity {
 				// This fires 5.5 s after the tap, which is 4.5 s after the toast. It runs on the
 				// Timer thread, so the dialog and activity work are posted back with
 				// runOnUiThread.
-				_timer.schedule(ad, (int)(5500));
+				_timer.schedule(ad, 5500);
 			}
 		});
 		
@@ -595,7 +595,7 @@ public class MainActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(ms, (int)(1000));
+				_timer.schedule(ms, 1000);
 				d = new ProgressDialog(MainActivity.this);
 				d.setTitle("Espera 5 segundos");
 				d.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -618,7 +618,7 @@ public class MainActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(ad, (int)(5500));
+				_timer.schedule(ad, 5500);
 			}
 		});
 		
@@ -637,7 +637,7 @@ public class MainActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(ms, (int)(1000));
+				_timer.schedule(ms, 1000);
 				d = new ProgressDialog(MainActivity.this);
 				d.setTitle("Espera 5 segundos");
 				d.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -660,7 +660,7 @@ public class MainActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(ad, (int)(5500));
+				_timer.schedule(ad, 5500);
 			}
 		});
 		
@@ -679,7 +679,7 @@ public class MainActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(ms, (int)(1000));
+				_timer.schedule(ms, 1000);
 				d = new ProgressDialog(MainActivity.this);
 				d.setTitle("Espera 5 segundos");
 				d.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -702,7 +702,7 @@ public class MainActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(ad, (int)(5500));
+				_timer.schedule(ad, 5500);
 			}
 		});
 		
@@ -721,7 +721,7 @@ public class MainActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(ms, (int)(1000));
+				_timer.schedule(ms, 1000);
 				d = new ProgressDialog(MainActivity.this);
 				d.setTitle("Espera 5 segundos");
 				d.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -744,7 +744,7 @@ public class MainActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(ad, (int)(5500));
+				_timer.schedule(ad, 5500);
 			}
 		});
 		
@@ -763,7 +763,7 @@ public class MainActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(ms, (int)(1000));
+				_timer.schedule(ms, 1000);
 				d = new ProgressDialog(MainActivity.this);
 				d.setTitle("Espera 5 segundos");
 				d.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -786,7 +786,7 @@ public class MainActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(ad, (int)(5500));
+				_timer.schedule(ad, 5500);
 			}
 		});
 		
@@ -805,7 +805,7 @@ public class MainActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(ms, (int)(1000));
+				_timer.schedule(ms, 1000);
 				d = new ProgressDialog(MainActivity.this);
 				d.setTitle("Espera 5 segundos");
 				d.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -828,7 +828,7 @@ public class MainActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(ad, (int)(5500));
+				_timer.schedule(ad, 5500);
 			}
 		});
 		
@@ -847,7 +847,7 @@ public class MainActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(ms, (int)(1000));
+				_timer.schedule(ms, 1000);
 				d = new ProgressDialog(MainActivity.this);
 				d.setTitle("Espera 5 segundos");
 				d.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -870,7 +870,7 @@ public class MainActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(ad, (int)(5500));
+				_timer.schedule(ad, 5500);
 			}
 		});
 		
@@ -892,7 +892,7 @@ public class MainActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(ms, (int)(1000));
+				_timer.schedule(ms, 1000);
 				d = new ProgressDialog(MainActivity.this);
 				d.setTitle("Espera 5 segundos");
 				d.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -915,7 +915,7 @@ public class MainActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(ad, (int)(5500));
+				_timer.schedule(ad, 5500);
 			}
 		});
 		
@@ -934,7 +934,7 @@ public class MainActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(ms, (int)(1000));
+				_timer.schedule(ms, 1000);
 				d = new ProgressDialog(MainActivity.this);
 				d.setTitle("Espera 5 segundos");
 				d.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -957,7 +957,7 @@ public class MainActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(ad, (int)(5500));
+				_timer.schedule(ad, 5500);
 			}
 		});
 		
@@ -976,7 +976,7 @@ public class MainActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(ms, (int)(1000));
+				_timer.schedule(ms, 1000);
 				d = new ProgressDialog(MainActivity.this);
 				d.setTitle("Espera 5 segundos");
 				d.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -999,7 +999,7 @@ public class MainActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(ad, (int)(5500));
+				_timer.schedule(ad, 5500);
 			}
 		});
 		
@@ -1018,7 +1018,7 @@ public class MainActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(ms, (int)(1000));
+				_timer.schedule(ms, 1000);
 				d = new ProgressDialog(MainActivity.this);
 				d.setTitle("Espera 5 segundos");
 				d.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -1041,7 +1041,7 @@ public class MainActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(ad, (int)(5500));
+				_timer.schedule(ad, 5500);
 			}
 		});
 		
@@ -1060,7 +1060,7 @@ public class MainActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(ms, (int)(1000));
+				_timer.schedule(ms, 1000);
 				d = new ProgressDialog(MainActivity.this);
 				d.setTitle("Espera 5 segundos");
 				d.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -1083,7 +1083,7 @@ public class MainActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(ad, (int)(5500));
+				_timer.schedule(ad, 5500);
 			}
 		});
 		
@@ -1102,7 +1102,7 @@ public class MainActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(ms, (int)(1000));
+				_timer.schedule(ms, 1000);
 				d = new ProgressDialog(MainActivity.this);
 				d.setTitle("Espera 5 segundos");
 				d.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -1125,7 +1125,7 @@ public class MainActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(ad, (int)(5500));
+				_timer.schedule(ad, 5500);
 			}
 		});
 		
@@ -1144,7 +1144,7 @@ public class MainActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(ms, (int)(1000));
+				_timer.schedule(ms, 1000);
 				d = new ProgressDialog(MainActivity.this);
 				d.setTitle("Espera 5 segundos");
 				d.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -1167,7 +1167,7 @@ public class MainActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(ad, (int)(5500));
+				_timer.schedule(ad, 5500);
 			}
 		});
 		
@@ -1186,7 +1186,7 @@ public class MainActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(ms, (int)(1000));
+				_timer.schedule(ms, 1000);
 				d = new ProgressDialog(MainActivity.this);
 				d.setTitle("Espera 5 segundos");
 				d.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -1209,7 +1209,7 @@ public class MainActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(ad, (int)(5500));
+				_timer.schedule(ad, 5500);
 			}
 		});
 		
@@ -1228,7 +1228,7 @@ public class MainActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(ms, (int)(1000));
+				_timer.schedule(ms, 1000);
 				d = new ProgressDialog(MainActivity.this);
 				d.setTitle("Espera 5 segundos");
 				d.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -1251,7 +1251,7 @@ public class MainActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(ad, (int)(5500));
+				_timer.schedule(ad, 5500);
 			}
 		});
 		
@@ -1685,20 +1685,20 @@ public class MainActivity extends AppCompatActivity {
 		ajuste.setColorFilter(0xFF0D47A1, PorterDuff.Mode.MULTIPLY);
 		// The anonymous subclass only allows the radius and color to be set in one expression. A
 		// 200 px radius fully rounds the ends of any view up to 400 px tall.
-		casas.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)200, 0xFFFFFFFF));
-		ajustes.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)200, 0xFFFFFFFF));
-		tiendas.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)200, 0xFFFFFFFF));
-		play1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)200, 0xFF2196F3));
-		play2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)200, 0xFF2196F3));
-		play3.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)200, 0xFF2196F3));
-		play4.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)200, 0xFF2196F3));
-		play5.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)200, 0xFF2196F3));
-		play6.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)200, 0xFF2196F3));
-		play7.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)200, 0xFF2196F3));
-		play8.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)200, 0xFF2196F3));
-		play9.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)200, 0xFF2196F3));
-		play10.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)200, 0xFF2196F3));
-		spinner1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)200, 0xFF2196F3));
+		casas.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(200, 0xFFFFFFFF));
+		ajustes.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(200, 0xFFFFFFFF));
+		tiendas.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(200, 0xFFFFFFFF));
+		play1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(200, 0xFF2196F3));
+		play2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(200, 0xFF2196F3));
+		play3.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(200, 0xFF2196F3));
+		play4.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(200, 0xFF2196F3));
+		play5.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(200, 0xFF2196F3));
+		play6.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(200, 0xFF2196F3));
+		play7.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(200, 0xFF2196F3));
+		play8.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(200, 0xFF2196F3));
+		play9.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(200, 0xFF2196F3));
+		play10.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(200, 0xFF2196F3));
+		spinner1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(200, 0xFF2196F3));
 		// BR_TL draws the first color at the bottom-right corner and fades to the second color at
 		// the top-left.
 		game1.setBackground(new GradientDrawable(GradientDrawable.Orientation.BR_TL,new int[]{0xFFD500F9,0xFF0D47A1}));
@@ -1761,7 +1761,7 @@ public class MainActivity extends AppCompatActivity {
 		// The first tick comes after 10 ms, then one tick every 40 ms. Each tick adds one degree,
 		// so the images turn 25 degrees per second and complete a full turn in 360 × 40 ms = 14.4
 		// s.
-		_timer.scheduleAtFixedRate(girar, (int)(10), (int)(40));
+		_timer.scheduleAtFixedRate(girar, 10, 40);
 		// The stored language is applied on every start, so texts changed by a language switch
 		// survive returning to this screen.
 		if (lengua.getString("lengua", "").equals("espanol")) {
@@ -1774,10 +1774,10 @@ public class MainActivity extends AppCompatActivity {
 		// onStart to have run first, since mp3 is null before that.
 		mp3 = MediaPlayer.create(getApplicationContext(), R.raw.dog5);
 		mp3.start();
-		politica.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)200, 0xFF2196F3));
-		mas_app.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)200, 0xFF2196F3));
-		calificar.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)200, 0xFF2196F3));
-		idioma.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)200, 0xFF2196F3));
+		politica.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(200, 0xFF2196F3));
+		mas_app.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(200, 0xFF2196F3));
+		calificar.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(200, 0xFF2196F3));
+		idioma.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(200, 0xFF2196F3));
 		// This list is rebuilt on every start, and its order gives the position-to-number mapping
 		// in onItemSelected. "Game 4" is at position 3 and yields "4".
 		spn.clear();
@@ -1836,8 +1836,8 @@ public class MainActivity extends AppCompatActivity {
 					// On press the view grows to elevation 5 and scales to 0.9. X takes 30 ms and
 					// Y takes 70 ms, so the view squashes unevenly for a moment.
 					_Animator(_view, "elevation", 5, 30);
-					_Animator(_view, "scaleX", (double)0.9, (double)30);
-					_Animator(_view, "scaleY", (double)0.9, (double)70);
+					_Animator(_view, "scaleX", 0.9, 30);
+					_Animator(_view, "scaleY", 0.9, 70);
 					
 					// A single shared timer field holds the pending settle task for every animated
 					// view. A press on one view replaces the task reference left by another view.
@@ -1848,8 +1848,8 @@ public class MainActivity extends AppCompatActivity {
 								@Override
 								public void run() {
 									_Animator(_view, "elevation", 1, 100);
-									_Animator(_view, "scaleX", (double)0.88, (double)100);
-									_Animator(_view, "scaleY", (double)0.88, (double)100);
+									_Animator(_view, "scaleX", 0.88, 100);
+									_Animator(_view, "scaleY", 0.88, 100);
 								}
 							});
 						}
@@ -1865,8 +1865,8 @@ public class MainActivity extends AppCompatActivity {
 					// already run, cancel() has no effect.
 					timer.cancel();
 					_Animator(_view, "elevation", 5, 10);
-					_Animator(_view, "scaleX", (double)1.1, (double)100);
-					_Animator(_view, "scaleY", (double)1.1, (double)100);
+					_Animator(_view, "scaleX", 1.1, 100);
+					_Animator(_view, "scaleY", 1.1, 100);
 					
 					timer = new TimerTask() {
 						@Override
@@ -1875,8 +1875,8 @@ public class MainActivity extends AppCompatActivity {
 								@Override
 								public void run() {
 									_Animator(_view, "elevation", 5, 10);
-									_Animator(_view, "scaleX", (double)1, (double)100);
-									_Animator(_view, "scaleY", (double)1, (double)100);
+									_Animator(_view, "scaleX", 1, 100);
+									_Animator(_view, "scaleY", 1, 100);
 								}
 							});
 						}

@@ -1133,13 +1133,13 @@ public class Game2Activity extends AppCompatActivity {
 	
 	public void _transparent_statusbr() {
 		// Below API 21 the status bar is left unchanged.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			{
 				Window w = getWindow();
 				w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 				w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 				w.setStatusBarColor(0xff008375);
-				w.setFlags(512,512);
+				w.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 			}
 		}
 	}

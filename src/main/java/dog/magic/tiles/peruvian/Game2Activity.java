@@ -830,11 +830,11 @@ public class Game2Activity extends AppCompatActivity {
 	
 	/**
 	 * All six branches are identical: tile1 falls linearly from -1500 to 1500 px in 3100 ms, 3000
-	 * px / 3.1 s, about 968 px per second. _Int is a double compared with ==, so 2.0 matches a
+	 * px / 3.1 s, about 968 px per second. _rnd is a double compared with ==, so 2.0 matches a
 	 * branch but 2.5 matches none and starts nothing.
 	 */
-	public void _PickRandom1(final double _Int) {
-		if (_Int == 1) {
+	public void _PickRandom1(final double _rnd) {
+		if (_rnd == 1) {
 			t1.setTarget(tile1);
 			t1.setPropertyName("translationY");
 			t1.setFloatValues(-1500, 1500);
@@ -842,7 +842,7 @@ public class Game2Activity extends AppCompatActivity {
 			t1.setInterpolator(new LinearInterpolator());
 			t1.start();
 		}
-		if (_Int == 2) {
+		if (_rnd == 2) {
 			t1.setTarget(tile1);
 			t1.setPropertyName("translationY");
 			t1.setFloatValues(-1500, 1500);
@@ -850,7 +850,7 @@ public class Game2Activity extends AppCompatActivity {
 			t1.setInterpolator(new LinearInterpolator());
 			t1.start();
 		}
-		if (_Int == 3) {
+		if (_rnd == 3) {
 			t1.setTarget(tile1);
 			t1.setPropertyName("translationY");
 			t1.setFloatValues(-1500, 1500);
@@ -858,7 +858,7 @@ public class Game2Activity extends AppCompatActivity {
 			t1.setInterpolator(new LinearInterpolator());
 			t1.start();
 		}
-		if (_Int == 4) {
+		if (_rnd == 4) {
 			t1.setTarget(tile1);
 			t1.setPropertyName("translationY");
 			t1.setFloatValues(-1500, 1500);
@@ -866,7 +866,7 @@ public class Game2Activity extends AppCompatActivity {
 			t1.setInterpolator(new LinearInterpolator());
 			t1.start();
 		}
-		if (_Int == 5) {
+		if (_rnd == 5) {
 			t1.setTarget(tile1);
 			t1.setPropertyName("translationY");
 			t1.setFloatValues(-1500, 1500);
@@ -874,7 +874,7 @@ public class Game2Activity extends AppCompatActivity {
 			t1.setInterpolator(new LinearInterpolator());
 			t1.start();
 		}
-		if (_Int == 6) {
+		if (_rnd == 6) {
 			t1.setTarget(tile1);
 			t1.setPropertyName("translationY");
 			t1.setFloatValues(-1500, 1500);
@@ -888,8 +888,8 @@ public class Game2Activity extends AppCompatActivity {
 	/**
 	 * This is the same fall as _PickRandom1, applied to tile2 through t2.
 	 */
-	public void _PickRandom2(final double _Int) {
-		if (_Int == 1) {
+	public void _PickRandom2(final double _rnd) {
+		if (_rnd == 1) {
 			t2.setTarget(tile2);
 			t2.setPropertyName("translationY");
 			t2.setFloatValues(-1500, 1500);
@@ -897,7 +897,7 @@ public class Game2Activity extends AppCompatActivity {
 			t2.setInterpolator(new LinearInterpolator());
 			t2.start();
 		}
-		if (_Int == 2) {
+		if (_rnd == 2) {
 			t2.setTarget(tile2);
 			t2.setPropertyName("translationY");
 			t2.setFloatValues(-1500, 1500);
@@ -905,7 +905,7 @@ public class Game2Activity extends AppCompatActivity {
 			t2.setInterpolator(new LinearInterpolator());
 			t2.start();
 		}
-		if (_Int == 3) {
+		if (_rnd == 3) {
 			t2.setTarget(tile2);
 			t2.setPropertyName("translationY");
 			t2.setFloatValues(-1500, 1500);
@@ -913,7 +913,7 @@ public class Game2Activity extends AppCompatActivity {
 			t2.setInterpolator(new LinearInterpolator());
 			t2.start();
 		}
-		if (_Int == 4) {
+		if (_rnd == 4) {
 			t2.setTarget(tile2);
 			t2.setPropertyName("translationY");
 			t2.setFloatValues(-1500, 1500);
@@ -921,7 +921,7 @@ public class Game2Activity extends AppCompatActivity {
 			t2.setInterpolator(new LinearInterpolator());
 			t2.start();
 		}
-		if (_Int == 5) {
+		if (_rnd == 5) {
 			t2.setTarget(tile2);
 			t2.setPropertyName("translationY");
 			t2.setFloatValues(-1500, 1500);
@@ -929,7 +929,7 @@ public class Game2Activity extends AppCompatActivity {
 			t2.setInterpolator(new LinearInterpolator());
 			t2.start();
 		}
-		if (_Int == 6) {
+		if (_rnd == 6) {
 			t2.setTarget(tile2);
 			t2.setPropertyName("translationY");
 			t2.setFloatValues(-1500, 1500);
@@ -943,8 +943,8 @@ public class Game2Activity extends AppCompatActivity {
 	/**
 	 * This is the same fall as _PickRandom1, applied to tile3 through t3.
 	 */
-	public void _PickRandom3(final double _Int) {
-		if (_Int == 1) {
+	public void _PickRandom3(final double _rnd) {
+		if (_rnd == 1) {
 			t3.setTarget(tile3);
 			t3.setPropertyName("translationY");
 			t3.setFloatValues(-1500, 1500);
@@ -952,7 +952,7 @@ public class Game2Activity extends AppCompatActivity {
 			t3.setInterpolator(new LinearInterpolator());
 			t3.start();
 		}
-		if (_Int == 2) {
+		if (_rnd == 2) {
 			t3.setTarget(tile3);
 			t3.setPropertyName("translationY");
 			t3.setFloatValues(-1500, 1500);
@@ -960,7 +960,7 @@ public class Game2Activity extends AppCompatActivity {
 			t3.setInterpolator(new LinearInterpolator());
 			t3.start();
 		}
-		if (_Int == 3) {
+		if (_rnd == 3) {
 			t3.setTarget(tile3);
 			t3.setPropertyName("translationY");
 			t3.setFloatValues(-1500, 1500);
@@ -968,7 +968,7 @@ public class Game2Activity extends AppCompatActivity {
 			t3.setInterpolator(new LinearInterpolator());
 			t3.start();
 		}
-		if (_Int == 4) {
+		if (_rnd == 4) {
 			t3.setTarget(tile3);
 			t3.setPropertyName("translationY");
 			t3.setFloatValues(-1500, 1500);
@@ -976,7 +976,7 @@ public class Game2Activity extends AppCompatActivity {
 			t3.setInterpolator(new LinearInterpolator());
 			t3.start();
 		}
-		if (_Int == 5) {
+		if (_rnd == 5) {
 			t3.setTarget(tile3);
 			t3.setPropertyName("translationY");
 			t3.setFloatValues(-1500, 1500);
@@ -984,7 +984,7 @@ public class Game2Activity extends AppCompatActivity {
 			t3.setInterpolator(new LinearInterpolator());
 			t3.start();
 		}
-		if (_Int == 6) {
+		if (_rnd == 6) {
 			t3.setTarget(tile3);
 			t3.setPropertyName("translationY");
 			t3.setFloatValues(-1500, 1500);
@@ -998,8 +998,8 @@ public class Game2Activity extends AppCompatActivity {
 	/**
 	 * This is the same fall as _PickRandom1, applied to tile4 through t4.
 	 */
-	public void _PickRandom4(final double _Int) {
-		if (_Int == 1) {
+	public void _PickRandom4(final double _rnd) {
+		if (_rnd == 1) {
 			t4.setTarget(tile4);
 			t4.setPropertyName("translationY");
 			t4.setFloatValues(-1500, 1500);
@@ -1007,7 +1007,7 @@ public class Game2Activity extends AppCompatActivity {
 			t4.setInterpolator(new LinearInterpolator());
 			t4.start();
 		}
-		if (_Int == 2) {
+		if (_rnd == 2) {
 			t4.setTarget(tile4);
 			t4.setPropertyName("translationY");
 			t4.setFloatValues(-1500, 1500);
@@ -1015,7 +1015,7 @@ public class Game2Activity extends AppCompatActivity {
 			t4.setInterpolator(new LinearInterpolator());
 			t4.start();
 		}
-		if (_Int == 3) {
+		if (_rnd == 3) {
 			t4.setTarget(tile4);
 			t4.setPropertyName("translationY");
 			t4.setFloatValues(-1500, 1500);
@@ -1023,7 +1023,7 @@ public class Game2Activity extends AppCompatActivity {
 			t4.setInterpolator(new LinearInterpolator());
 			t4.start();
 		}
-		if (_Int == 4) {
+		if (_rnd == 4) {
 			t4.setTarget(tile4);
 			t4.setPropertyName("translationY");
 			t4.setFloatValues(-1500, 1500);
@@ -1031,7 +1031,7 @@ public class Game2Activity extends AppCompatActivity {
 			t4.setInterpolator(new LinearInterpolator());
 			t4.start();
 		}
-		if (_Int == 5) {
+		if (_rnd == 5) {
 			t4.setTarget(tile4);
 			t4.setPropertyName("translationY");
 			t4.setFloatValues(-1500, 1500);
@@ -1039,7 +1039,7 @@ public class Game2Activity extends AppCompatActivity {
 			t4.setInterpolator(new LinearInterpolator());
 			t4.start();
 		}
-		if (_Int == 6) {
+		if (_rnd == 6) {
 			t4.setTarget(tile4);
 			t4.setPropertyName("translationY");
 			t4.setFloatValues(-1500, 1500);
@@ -1118,16 +1118,16 @@ public class Game2Activity extends AppCompatActivity {
 	
 	
 	/**
-	 * With a single value, the animator runs from the property's current value to _Value. The
+	 * With a single value, the animator runs from the property's current value to _value. The
 	 * duration is truncated to whole milliseconds, so 70.9 runs as 70 ms.
 	 */
-	public void _Animator(final View _ImageView, final String _Animation, final double _Value, final double _Duration) {
-		ObjectAnimator animation = new ObjectAnimator();
-		animation.setTarget(_ImageView);
-		animation.setPropertyName(_Animation);
-		animation.setFloatValues((float)(_Value));
-		animation.setDuration((int)(_Duration));
-		animation.start();
+	public void _Animator(final View _view, final String _prop, final double _value, final double _duration) {
+		ObjectAnimator animator = new ObjectAnimator();
+		animator.setTarget(_view);
+		animator.setPropertyName(_prop);
+		animator.setFloatValues((float)(_value));
+		animator.setDuration((int)(_duration));
+		animator.start();
 	}
 	
 	

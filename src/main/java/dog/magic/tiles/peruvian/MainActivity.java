@@ -263,8 +263,8 @@ public class MainActivity extends AppCompatActivity {
 	private Intent rate = new Intent();
 	private Intent st = new Intent();
 	private DatabaseReference send = _firebase.getReference("send");
-	private Intent urk = new Intent();
-	private Intent sello_77 = new Intent();
+	private Intent link = new Intent();
+	private Intent tile_game = new Intent();
 	private TimerTask ms;
 	private ProgressDialog d;
 	private TimerTask ad;
@@ -561,14 +561,14 @@ public class MainActivity extends AppCompatActivity {
 							@Override
 							public void run() {
 								d.dismiss();
-								sello_77.setClass(getApplicationContext(), Game2Activity.class);
+								tile_game.setClass(getApplicationContext(), Game2Activity.class);
 								// commit() writes synchronously, so p, sp and s are on disk before
 								// startActivity runs. p gets the game 1 best score, sp gets the
 								// 1-based game number from edittext1, and s gets the tile number.
 								p.edit().putString("p", score1.getText().toString()).commit();
 								sp.edit().putString("sp", edittext1.getText().toString()).commit();
 								s.edit().putString("s", "1").commit();
-								startActivity(sello_77);
+								startActivity(tile_game);
 							}
 						});
 					}
@@ -609,11 +609,11 @@ public class MainActivity extends AppCompatActivity {
 							@Override
 							public void run() {
 								d.dismiss();
-								sello_77.setClass(getApplicationContext(), Game2Activity.class);
+								tile_game.setClass(getApplicationContext(), Game2Activity.class);
 								p.edit().putString("p", score1.getText().toString()).commit();
 								sp.edit().putString("sp", edittext1.getText().toString()).commit();
 								s.edit().putString("s", "2").commit();
-								startActivity(sello_77);
+								startActivity(tile_game);
 							}
 						});
 					}
@@ -651,11 +651,11 @@ public class MainActivity extends AppCompatActivity {
 							@Override
 							public void run() {
 								d.dismiss();
-								sello_77.setClass(getApplicationContext(), Game2Activity.class);
+								tile_game.setClass(getApplicationContext(), Game2Activity.class);
 								p.edit().putString("p", score1.getText().toString()).commit();
 								sp.edit().putString("sp", edittext1.getText().toString()).commit();
 								s.edit().putString("s", "3").commit();
-								startActivity(sello_77);
+								startActivity(tile_game);
 							}
 						});
 					}
@@ -693,11 +693,11 @@ public class MainActivity extends AppCompatActivity {
 							@Override
 							public void run() {
 								d.dismiss();
-								sello_77.setClass(getApplicationContext(), Game2Activity.class);
+								tile_game.setClass(getApplicationContext(), Game2Activity.class);
 								p.edit().putString("p", score1.getText().toString()).commit();
 								sp.edit().putString("sp", edittext1.getText().toString()).commit();
 								s.edit().putString("s", "4").commit();
-								startActivity(sello_77);
+								startActivity(tile_game);
 							}
 						});
 					}
@@ -735,11 +735,11 @@ public class MainActivity extends AppCompatActivity {
 							@Override
 							public void run() {
 								d.dismiss();
-								sello_77.setClass(getApplicationContext(), Game2Activity.class);
+								tile_game.setClass(getApplicationContext(), Game2Activity.class);
 								p.edit().putString("p", score1.getText().toString()).commit();
 								sp.edit().putString("sp", edittext1.getText().toString()).commit();
 								s.edit().putString("s", "5").commit();
-								startActivity(sello_77);
+								startActivity(tile_game);
 							}
 						});
 					}
@@ -777,11 +777,11 @@ public class MainActivity extends AppCompatActivity {
 							@Override
 							public void run() {
 								d.dismiss();
-								sello_77.setClass(getApplicationContext(), Game2Activity.class);
+								tile_game.setClass(getApplicationContext(), Game2Activity.class);
 								p.edit().putString("p", score1.getText().toString()).commit();
 								sp.edit().putString("sp", edittext1.getText().toString()).commit();
 								s.edit().putString("s", "6").commit();
-								startActivity(sello_77);
+								startActivity(tile_game);
 							}
 						});
 					}
@@ -819,11 +819,11 @@ public class MainActivity extends AppCompatActivity {
 							@Override
 							public void run() {
 								d.dismiss();
-								sello_77.setClass(getApplicationContext(), Game2Activity.class);
+								tile_game.setClass(getApplicationContext(), Game2Activity.class);
 								p.edit().putString("p", score1.getText().toString()).commit();
 								sp.edit().putString("sp", edittext1.getText().toString()).commit();
 								s.edit().putString("s", "7").commit();
-								startActivity(sello_77);
+								startActivity(tile_game);
 							}
 						});
 					}
@@ -861,11 +861,11 @@ public class MainActivity extends AppCompatActivity {
 							@Override
 							public void run() {
 								d.dismiss();
-								sello_77.setClass(getApplicationContext(), Game2Activity.class);
+								tile_game.setClass(getApplicationContext(), Game2Activity.class);
 								p.edit().putString("p", score1.getText().toString()).commit();
 								sp.edit().putString("sp", edittext1.getText().toString()).commit();
 								s.edit().putString("s", "8").commit();
-								startActivity(sello_77);
+								startActivity(tile_game);
 							}
 						});
 					}
@@ -906,11 +906,11 @@ public class MainActivity extends AppCompatActivity {
 							@Override
 							public void run() {
 								d.dismiss();
-								sello_77.setClass(getApplicationContext(), Game2Activity.class);
+								tile_game.setClass(getApplicationContext(), Game2Activity.class);
 								p.edit().putString("p", score1.getText().toString()).commit();
 								sp.edit().putString("sp", edittext1.getText().toString()).commit();
 								s.edit().putString("s", "9").commit();
-								startActivity(sello_77);
+								startActivity(tile_game);
 							}
 						});
 					}
@@ -948,11 +948,11 @@ public class MainActivity extends AppCompatActivity {
 							@Override
 							public void run() {
 								d.dismiss();
-								sello_77.setClass(getApplicationContext(), Game2Activity.class);
+								tile_game.setClass(getApplicationContext(), Game2Activity.class);
 								p.edit().putString("p", score1.getText().toString()).commit();
 								sp.edit().putString("sp", edittext1.getText().toString()).commit();
 								s.edit().putString("s", "10").commit();
-								startActivity(sello_77);
+								startActivity(tile_game);
 							}
 						});
 					}
@@ -990,11 +990,11 @@ public class MainActivity extends AppCompatActivity {
 							@Override
 							public void run() {
 								d.dismiss();
-								sello_77.setClass(getApplicationContext(), Game2Activity.class);
+								tile_game.setClass(getApplicationContext(), Game2Activity.class);
 								p.edit().putString("p", score1.getText().toString()).commit();
 								sp.edit().putString("sp", edittext1.getText().toString()).commit();
 								s.edit().putString("s", "11").commit();
-								startActivity(sello_77);
+								startActivity(tile_game);
 							}
 						});
 					}
@@ -1032,11 +1032,11 @@ public class MainActivity extends AppCompatActivity {
 							@Override
 							public void run() {
 								d.dismiss();
-								sello_77.setClass(getApplicationContext(), Game2Activity.class);
+								tile_game.setClass(getApplicationContext(), Game2Activity.class);
 								p.edit().putString("p", score1.getText().toString()).commit();
 								sp.edit().putString("sp", edittext1.getText().toString()).commit();
 								s.edit().putString("s", "12").commit();
-								startActivity(sello_77);
+								startActivity(tile_game);
 							}
 						});
 					}
@@ -1074,11 +1074,11 @@ public class MainActivity extends AppCompatActivity {
 							@Override
 							public void run() {
 								d.dismiss();
-								sello_77.setClass(getApplicationContext(), Game2Activity.class);
+								tile_game.setClass(getApplicationContext(), Game2Activity.class);
 								p.edit().putString("p", score1.getText().toString()).commit();
 								sp.edit().putString("sp", edittext1.getText().toString()).commit();
 								s.edit().putString("s", "13").commit();
-								startActivity(sello_77);
+								startActivity(tile_game);
 							}
 						});
 					}
@@ -1116,11 +1116,11 @@ public class MainActivity extends AppCompatActivity {
 							@Override
 							public void run() {
 								d.dismiss();
-								sello_77.setClass(getApplicationContext(), Game2Activity.class);
+								tile_game.setClass(getApplicationContext(), Game2Activity.class);
 								p.edit().putString("p", score1.getText().toString()).commit();
 								sp.edit().putString("sp", edittext1.getText().toString()).commit();
 								s.edit().putString("s", "14").commit();
-								startActivity(sello_77);
+								startActivity(tile_game);
 							}
 						});
 					}
@@ -1158,11 +1158,11 @@ public class MainActivity extends AppCompatActivity {
 							@Override
 							public void run() {
 								d.dismiss();
-								sello_77.setClass(getApplicationContext(), Game2Activity.class);
+								tile_game.setClass(getApplicationContext(), Game2Activity.class);
 								p.edit().putString("p", score1.getText().toString()).commit();
 								sp.edit().putString("sp", edittext1.getText().toString()).commit();
 								s.edit().putString("s", "15").commit();
-								startActivity(sello_77);
+								startActivity(tile_game);
 							}
 						});
 					}
@@ -1200,11 +1200,11 @@ public class MainActivity extends AppCompatActivity {
 							@Override
 							public void run() {
 								d.dismiss();
-								sello_77.setClass(getApplicationContext(), Game2Activity.class);
+								tile_game.setClass(getApplicationContext(), Game2Activity.class);
 								p.edit().putString("p", score1.getText().toString()).commit();
 								sp.edit().putString("sp", edittext1.getText().toString()).commit();
 								s.edit().putString("s", "16").commit();
-								startActivity(sello_77);
+								startActivity(tile_game);
 							}
 						});
 					}
@@ -1242,11 +1242,11 @@ public class MainActivity extends AppCompatActivity {
 							@Override
 							public void run() {
 								d.dismiss();
-								sello_77.setClass(getApplicationContext(), Game2Activity.class);
+								tile_game.setClass(getApplicationContext(), Game2Activity.class);
 								p.edit().putString("p", score1.getText().toString()).commit();
 								sp.edit().putString("sp", edittext1.getText().toString()).commit();
 								s.edit().putString("s", "17").commit();
-								startActivity(sello_77);
+								startActivity(tile_game);
 							}
 						});
 					}
@@ -1385,7 +1385,7 @@ public class MainActivity extends AppCompatActivity {
 		mas_app.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				// The fields more, politc, rate, urk, st and intent are reused across taps. Each
+				// The fields more, politc, rate, link, st and intent are reused across taps. Each
 				// handler sets the action, data or class again before starting.
 				more.setAction(Intent.ACTION_VIEW);
 				more.setData(Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
@@ -1507,15 +1507,15 @@ public class MainActivity extends AppCompatActivity {
 						@Override
 						public void onClick(DialogInterface _dialog, int _which) {
 							if (_childValue.get("link").toString().contains("https://")) {
-								urk.setAction(Intent.ACTION_VIEW);
-								urk.setData(Uri.parse(_childValue.get("link").toString()));
-								startActivity(urk);
+								link.setAction(Intent.ACTION_VIEW);
+								link.setData(Uri.parse(_childValue.get("link").toString()));
+								startActivity(link);
 							}
 							else {
 								if (_childValue.get("link").toString().contains("http://")) {
-									urk.setAction(Intent.ACTION_VIEW);
-									urk.setData(Uri.parse(_childValue.get("link").toString()));
-									startActivity(urk);
+									link.setAction(Intent.ACTION_VIEW);
+									link.setData(Uri.parse(_childValue.get("link").toString()));
+									startActivity(link);
 								}
 								else {
 									SketchwareUtil.showMessage(getApplicationContext(), "\uD83D\uDC9D");
@@ -1903,11 +1903,11 @@ public class MainActivity extends AppCompatActivity {
 	 * property name must match a float setter on View, such as setScaleX or setElevation. The
 	 * duration is in milliseconds.
 	 */
-	public void _Animator (final View _targe, final String _property_name, final double _fo, final double _dur) {
+	public void _Animator (final View _target, final String _property_name, final double _value, final double _dur) {
 		ObjectAnimator anim = new ObjectAnimator();
-		anim.setTarget(_targe);
+		anim.setTarget(_target);
 		anim.setPropertyName(_property_name);
-		anim.setFloatValues((float)_fo);
+		anim.setFloatValues((float)_value);
 		anim.setDuration((long)_dur);
 		anim.start();
 	}

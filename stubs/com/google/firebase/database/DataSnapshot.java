@@ -3,16 +3,10 @@ package com.google.firebase.database;
 
 public class DataSnapshot {
 	
-	private final String _key;
 	private final Object _value;
 	
-	DataSnapshot(String _key, Object _value) {
-		this._key = _key;
+	DataSnapshot(Object _value) {
 		this._value = _value;
-	}
-	
-	public String getKey() {
-		return _key;
 	}
 	
 	@SuppressWarnings("unchecked")

@@ -3,15 +3,4 @@
 package com.google.firebase.database;
 
 public class DatabaseError {
-	
-	private int _code;
-	private String _message;
-	
-	public int getCode() {
-		return _code;
-	}
-	
-	public String getMessage() {
-		return _message;
-	}
 }

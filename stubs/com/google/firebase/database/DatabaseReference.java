@@ -35,14 +35,14 @@ public class DatabaseReference {
 		}
 		_parent._children.put(_key, _value);
 		for (ChildEventListener _listener : new ArrayList<>(_parent._listeners)) {
-			_listener.onChildAdded(new DataSnapshot(_key, _value), null);
+			_listener.onChildAdded(new DataSnapshot(_value), null);
 		}
 	}
 	
 	public ChildEventListener addChildEventListener(ChildEventListener _listener) {
 		_listeners.add(_listener);
-		for (String _key : new ArrayList<>(_children.keySet())) {
-			_listener.onChildAdded(new DataSnapshot(_key, _children.get(_key)), null);
+		for (Object _value : new ArrayList<>(_children.values())) {
+			_listener.onChildAdded(new DataSnapshot(_value), null);
 		}
 		return _listener;
 	}

@@ -1131,8 +1131,7 @@ public class Game1Activity extends AppCompatActivity {
 		_view.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				final int action = event.getAction();
-				switch (action) {
+				switch (event.getAction()) {
 					case MotionEvent.ACTION_DOWN:
 					_Animator(_view, "elevation", 5, 30);
 					_Animator(_view, "scaleX", 0.9d, 30);

@@ -483,8 +483,7 @@ public class MainActivity extends AppCompatActivity {
 		// stay in step with the ten entries added to spn in onStart.
 		spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
-				final int _position = _param3;
+			public void onItemSelected(AdapterView<?> _parent, View _view, int _position, long _id) {
 				if (_position == 0) {
 					edittext1.setText("1");
 				}
@@ -518,7 +517,7 @@ public class MainActivity extends AppCompatActivity {
 			}
 			
 			@Override
-			public void onNothingSelected(AdapterView<?> _param1) {
+			public void onNothingSelected(AdapterView<?> _parent) {
 				
 			}
 		});
@@ -1489,10 +1488,9 @@ public class MainActivity extends AppCompatActivity {
 		// Shows the remotely configured update dialog for entries tagged "n6"
 		_send_child_listener = new ChildEventListener() {
 			@Override
-			public void onChildAdded(DataSnapshot _param1, String _param2) {
+			public void onChildAdded(DataSnapshot _snapshot, String _previousChildName) {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
-				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
+				final HashMap<String, Object> _childValue = _snapshot.getValue(_ind);
 				// Every child under "send" passes through here, but only entries whose "n" field
 				// reads "n6" open a dialog. The entry must hold "n", and an "n6" entry must also
 				// hold title, message, actualizar, neutral, cancelar, link and cancelable, because
@@ -1543,31 +1541,26 @@ public class MainActivity extends AppCompatActivity {
 				}
 			}
 			
-			// Only additions show anything. Changed, moved and removed children are read here but
-			// have no effect on the screen.
+			// Only additions show anything. Changed, moved and removed children have no effect on
+			// the screen.
 			@Override
-			public void onChildChanged(DataSnapshot _param1, String _param2) {
-				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
-				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
-			}
-			
-			@Override
-			public void onChildMoved(DataSnapshot _param1, String _param2) {
+			public void onChildChanged(DataSnapshot _snapshot, String _previousChildName) {
 				
 			}
 			
 			@Override
-			public void onChildRemoved(DataSnapshot _param1) {
-				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
-				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
+			public void onChildMoved(DataSnapshot _snapshot, String _previousChildName) {
+				
 			}
 			
 			@Override
-			public void onCancelled(DatabaseError _param1) {
-				final int _errorCode = _param1.getCode();
-				final String _errorMessage = _param1.getMessage();
+			public void onChildRemoved(DataSnapshot _snapshot) {
+				
+			}
+			
+			@Override
+			public void onCancelled(DatabaseError _error) {
+				
 			}
 		};
 		// Adding the listener first delivers onChildAdded for every child already stored under
